@@ -919,7 +919,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 stemsetpat.setText("2: ABBAB ");
                 stemsetvariation.setText("All variations");
                 min1 = 21;
-                max1 = 25;
+                max1 = 26;
             } else if (stemsetpat.getText().equals("2: ABBAB ")) {
                 stemsetpat.setText("3: ABBAA ");
                 stemsetvariation.setText("All variations");
@@ -1100,9 +1100,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     lockup = true;
                 }
                 answers.add(field6.getText().trim());
-                // Unlike the other fields, field7 is compared without trim, so trailing spaces
-                // make it wrong here.
-                if ((datafile.get(6)).equals(field7.getText())) {
+                if ((datafile.get(6)).equals(field7.getText().trim())) {
                     field7.setBackground(mint);
                     if (!field7.getText().equals("")) {
                         subscore += 10;
@@ -1115,19 +1113,18 @@ public class B2game2 extends JPanel implements ActionListener {
                 answers.add(field7.getText().trim());
 
                 // All seven correct unlocks the next stage, and unLock scores it. If any is wrong,
-                // points are added only after the verb's first unlock (earthworm false). Score is
-                // added before the bonus, so the bonus shown is not added here.
+                // points are added only after the verb's first unlock (earthworm false).
                 if (!lockup) {
                     unLock();
                     locksafe = true;
                 } else if (!earthworm) {
-                    score = score + subscore;
                     // Bonus rule: 60 becomes 80 and 70 becomes 100.
                     if (subscore == 60) {
                         subscore += 20; // bonus for getting 6 right
                     } else if (subscore == 70) {
                         subscore += 30; // bonus for getting 7 right
                     }
+                    score = score + subscore;
                     textarea1.setText(textarea1.getText() + " You just earned " + subscore + " points!");
                     scorebox.setText(Integer.toString(score));
                 }

@@ -2,7 +2,6 @@ package Game2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -100,15 +99,13 @@ public class B2game2Test {
         assertEquals(B2game2.datafile, texts());
     }
 
-    static void awaitForms() throws InterruptedException {
-        for (int i = 0; i < 60 && B2game2.locksafe; i++) {
-            Thread.sleep(100);
-        }
+    void awaitForms() throws InterruptedException {
+        waitOutCountdown();
         assertFalse("countdown ended", B2game2.locksafe);
         assertTrue(B2game2.textarea1.getText().contains("Now put these verb forms in order!"));
     }
 
-    static void unlock(String label) throws InterruptedException {
+    void unlock(String label) throws InterruptedException {
         choose(label);
         arrange();
         B2game2.checkresults.doClick(0);
@@ -205,8 +202,11 @@ public class B2game2Test {
         assertEquals(Arrays.asList("F", "I", "P", "U/R", "O", "G1", "G2"), Arrays.asList(B2game2.label1.getText(),
                 B2game2.label2.getText(), B2game2.label3.getText(), B2game2.label4.getText(),
                 B2game2.label5.getText(), B2game2.label6.getText(), B2game2.label7.getText()));
-        assertSameItems(B2game2.datafile, texts());
-        assertTrue(fewestInOwnSlot(B2game2.datafile, texts(), 0, new boolean[7]) <= 1);
+        for (int i = 0; i < 20; i++) {
+            choose("to eat it");
+            assertSameItems(B2game2.datafile, texts());
+            assertTrue(texts().toString(), fewestInOwnSlot(B2game2.datafile, texts(), 0, new boolean[7]) <= 1);
+        }
 
         choose("to go (S)");
         assertEquals(6, B2game2.datafile.indexOf(""));
@@ -486,10 +486,6 @@ public class B2game2Test {
     public void checkRightBoundsTheShuffleToOneStemInItsOwnSlot() {
         assertEquals(5, B2game2.checkRight(new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4))));
         assertEquals(2, B2game2.checkRight(new ArrayList<>(Arrays.asList(1, 0, 3, 4, 2, 5, 6))));
-        for (int i = 0; i < 40; i++) {
-            choose("to eat it");
-            assertTrue(texts().toString(), fewestInOwnSlot(B2game2.datafile, texts(), 0, new boolean[7]) <= 1);
-        }
     }
 
     @Test

@@ -53,6 +53,7 @@ public class B2game2 extends JPanel implements ActionListener {
     static JButton showanswers, tryagain, reset;
     static JButton stemsetpat, stemsetvariation, skilllevel;
     static TimerTask displayTime;
+    static Timer timer;
     static JLabel label1, label2, label3, label4, label5, label6, label7;
     private JLabel logo, logo1;
     private JScrollPane scroll;
@@ -160,7 +161,7 @@ public class B2game2 extends JPanel implements ActionListener {
         textarea1 = new JTextArea(2, 46);
         textarea1.setText("This game has been locked up! Please click on a verb and arrange the stem set to unlock the game and begin playing.");
         textarea1.setBorder(b1);
-        textarea1.setFont(new Font("Ariel", Font.PLAIN, 15));
+        textarea1.setFont(new Font("Arial", Font.PLAIN, 15));
         textarea1.setEditable(false);
         textarea1.setLineWrap(true);
         textarea1.setWrapStyleWord(true);
@@ -182,7 +183,7 @@ public class B2game2 extends JPanel implements ActionListener {
         field0.setHorizontalAlignment(JTextField.CENTER);
 
         field1 = new JTextField(10);
-        field1.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field1.setFont(new Font("Arial", Font.PLAIN, 20));
         field1.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field1);
         field1.addMouseListener(new MouseListener() {
@@ -264,7 +265,7 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         field2 = new JTextField(10);
-        field2.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field2.setFont(new Font("Arial", Font.PLAIN, 20));
         field2.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field2);
         field2.addMouseListener(new MouseListener() {
@@ -347,7 +348,7 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         field3 = new JTextField(10);
-        field3.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field3.setFont(new Font("Arial", Font.PLAIN, 20));
         field3.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field3);
         field3.addMouseListener(new MouseListener() {
@@ -428,7 +429,7 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         field4 = new JTextField(10);
-        field4.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field4.setFont(new Font("Arial", Font.PLAIN, 20));
         field4.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field4);
         field4.addMouseListener(new MouseListener() {
@@ -510,7 +511,7 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         field5 = new JTextField(10);
-        field5.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field5.setFont(new Font("Arial", Font.PLAIN, 20));
         field5.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field5);
         field5.addMouseListener(new MouseListener() {
@@ -592,7 +593,7 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         field6 = new JTextField(10);
-        field6.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field6.setFont(new Font("Arial", Font.PLAIN, 20));
         field6.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field6);
         field6.addMouseListener(new MouseListener() {
@@ -673,7 +674,7 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         field7 = new JTextField(10);
-        field7.setFont(new Font("Ariel", Font.PLAIN, 20));
+        field7.setFont(new Font("Arial", Font.PLAIN, 20));
         field7.setHorizontalAlignment(JTextField.CENTER);
         navTyper2(field7);
         field7.addMouseListener(new MouseListener() {
@@ -788,7 +789,7 @@ public class B2game2 extends JPanel implements ActionListener {
         walkthru.setBackground(lavender);
 
         scorebox = new JTextField(6);
-        scorebox.setFont(new Font("Ariel", Font.PLAIN, 20));
+        scorebox.setFont(new Font("Arial", Font.PLAIN, 20));
         scorebox.setHorizontalAlignment(JTextField.CENTER);
 
         readverbFile();
@@ -801,7 +802,7 @@ public class B2game2 extends JPanel implements ActionListener {
             lm.addElement(screenstuff.get(i));
         }
         lingua = new JList<>(lm);
-        lingua.setFont(new Font("Ariel", Font.PLAIN, 18));
+        lingua.setFont(new Font("Arial", Font.PLAIN, 18));
         lingua.setVisibleRowCount(9);
         lingua.addMouseListener(new MouseListener() {
             @Override
@@ -1984,20 +1985,26 @@ public class B2game2 extends JPanel implements ActionListener {
             public void run() {
                 --outcount;
                 if (outcount < 0) {
-                    // The task cancels itself but not its Timer, whose thread stays alive.
-                    // setForms runs on the timer thread, not the Swing event thread.
+                    // The task cancels itself and its Timer, and shows the forms on the Swing
+                    // event thread.
                     displayTime.cancel();
-                    setForms();
-                    textarea1.setText(" Now put these verb forms in order!");
-                    // Check results and verb selection stay blocked by locksafe from unLock until
-                    // this countdown ends.
-                    locksafe = false;
-                    vord = "";
+                    timer.cancel();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            setForms();
+                            textarea1.setText(" Now put these verb forms in order!");
+                            // Check results and verb selection stay blocked by locksafe from unLock until
+                            // this countdown ends.
+                            locksafe = false;
+                            vord = "";
+                        }
+                    });
                 }
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(displayTime, 0, 1000);
 
     }

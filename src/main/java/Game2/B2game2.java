@@ -60,7 +60,7 @@ public class B2game2 extends JPanel implements ActionListener {
 
     static JRadioButton walkthru, tally;
 
-    static String vord = "", word = "";
+    static String heldword = "", word = "";
     static String cc, stem_patn;
 
     static int fieldmarker;
@@ -78,8 +78,8 @@ public class B2game2 extends JPanel implements ActionListener {
     static Color whish;
     static Color citron;
     static boolean resultschecked, firsttime;
-    static boolean lockup, beacon, clearwater, earthworm, hoarfrost;
-    static boolean jumpset, locksafe, something, showcc;
+    static boolean lockup, unlocked, retrying, stemstage, walkthruon;
+    static boolean jumpset, countingdown, keypressed, showcc;
     static ArrayList<String> verbdata, screenstuff;
     static Color lavender;
 
@@ -94,12 +94,12 @@ public class B2game2 extends JPanel implements ActionListener {
         whish = new Color(255, 255, 250);
         setBackground(lavender);
         resultschecked = false;
-        clearwater = false;
-        beacon = false;
+        retrying = false;
+        unlocked = false;
         lockup = false;
         firsttime = true;
-        earthworm = true;
-        hoarfrost = true;
+        stemstage = true;
+        walkthruon = true;
         jumpset = false;
         showcc = false;
 
@@ -109,8 +109,8 @@ public class B2game2 extends JPanel implements ActionListener {
         skill = 0;
         cc = "?";
         jumpset = false;
-        locksafe = false;
-        something = false;
+        countingdown = false;
+        keypressed = false;
         min1 = 0;
         max1 = 32;
 
@@ -192,14 +192,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 1;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field1.getText();
+                    if (heldword.equals("")) {
+                        heldword = field1.getText();
                         fieldmarker = 1;
                         field1.setBackground(citron);
                     } else {
                         word = field1.getText();
-                        field1.setText(vord);
-                        vord = "";
+                        field1.setText(heldword);
+                        heldword = "";
 
                         switch (fieldmarker) {
                             case 1:
@@ -274,14 +274,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 2;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field2.getText();
+                    if (heldword.equals("")) {
+                        heldword = field2.getText();
                         fieldmarker = 2;
                         field2.setBackground(citron);
                     } else {
                         word = field2.getText();
-                        field2.setText(vord);
-                        vord = "";
+                        field2.setText(heldword);
+                        heldword = "";
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
@@ -357,14 +357,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 3;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field3.getText();
+                    if (heldword.equals("")) {
+                        heldword = field3.getText();
                         fieldmarker = 3;
                         field3.setBackground(citron);
                     } else {
                         word = field3.getText();
-                        field3.setText(vord);
-                        vord = "";
+                        field3.setText(heldword);
+                        heldword = "";
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
@@ -438,14 +438,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 4;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field4.getText();
+                    if (heldword.equals("")) {
+                        heldword = field4.getText();
                         fieldmarker = 4;
                         field4.setBackground(citron);
                     } else {
                         word = field4.getText();
-                        field4.setText(vord);
-                        vord = "";
+                        field4.setText(heldword);
+                        heldword = "";
 
                         switch (fieldmarker) {
                             case 1:
@@ -520,14 +520,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 5;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field5.getText();
+                    if (heldword.equals("")) {
+                        heldword = field5.getText();
                         fieldmarker = 5;
                         field5.setBackground(citron);
                     } else {
                         word = field5.getText();
-                        field5.setText(vord);
-                        vord = "";
+                        field5.setText(heldword);
+                        heldword = "";
 
                         switch (fieldmarker) {
                             case 1:
@@ -602,14 +602,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 6;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field6.getText();
+                    if (heldword.equals("")) {
+                        heldword = field6.getText();
                         fieldmarker = 6;
                         field6.setBackground(citron);
                     } else {
                         word = field6.getText();
-                        field6.setText(vord);
-                        vord = "";
+                        field6.setText(heldword);
+                        heldword = "";
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
@@ -683,14 +683,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 position = 7;
 
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (vord.equals("")) {
-                        vord = field7.getText();
+                    if (heldword.equals("")) {
+                        heldword = field7.getText();
                         fieldmarker = 7;
                         field7.setBackground(citron);
                     } else {
                         word = field7.getText();
-                        field7.setText(vord);
-                        vord = "";
+                        field7.setText(heldword);
+                        heldword = "";
 
                         switch (fieldmarker) {
                             case 1:
@@ -807,28 +807,27 @@ public class B2game2 extends JPanel implements ActionListener {
         lingua.addMouseListener(new MouseListener() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                // Clicks are ignored while locksafe is set, that is while the countdown runs and
-                // before forms appear.
-                if (!locksafe) {
+                // Clicks are ignored while countingdown is set, that is before the forms appear.
+                if (!countingdown) {
                     selection = lingua.getSelectedIndex();
                     scroll.getVerticalScrollBar().setValue(26 * selection - 100);
                     gamestuff.setText("Sh\u00ed (1)");
                     setStems();
-                    beacon = false;
-                    earthworm = true;
+                    unlocked = false;
+                    stemstage = true;
                     lockUp();
                     gamestuffoffset = 0;
                     gamestuffoffset2 = 1;
                     jumpset = false;
-                    vord = "";
+                    heldword = "";
                     word = "";
                     resultschecked = false;
-                    locksafe = false;
+                    countingdown = false;
                     lockup = false;
-                    clearwater = false;
-                    beacon = false;
+                    retrying = false;
+                    unlocked = false;
                     firsttime = true;
-                    earthworm = true;
+                    stemstage = true;
                     jumpset = false;
                     textarea1.setText("Please put the stems in order and click on Check results.");
                 }
@@ -1034,7 +1033,7 @@ public class B2game2 extends JPanel implements ActionListener {
         if (e.getSource() == checkresults) {
             // A check runs once per arrangement. resultschecked blocks rescoring until tryagain or
             // a new verb clears it.
-            if (!locksafe && !resultschecked) {
+            if (!countingdown && !resultschecked) {
                 answers.clear();
                 resultschecked = true;
 
@@ -1114,11 +1113,11 @@ public class B2game2 extends JPanel implements ActionListener {
                 answers.add(field7.getText().trim());
 
                 // All seven correct unlocks the next stage, and unLock scores it. If any is wrong,
-                // points are added only after the verb's first unlock (earthworm false).
+                // points are added only after the verb's first unlock (stemstage false).
                 if (!lockup) {
                     unLock();
-                    locksafe = true;
-                } else if (!earthworm) {
+                    countingdown = true;
+                } else if (!stemstage) {
                     // Bonus rule: 60 becomes 80 and 70 becomes 100.
                     if (subscore == 60) {
                         subscore += 20; // bonus for getting 6 right
@@ -1233,21 +1232,21 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
             }
         } else if (e.getSource() == tryagain) {
-            // beacon means the verb is unlocked. In that case a retry reshuffles the current forms
-            // without scoring (clearwater), and otherwise it reshuffles the stem set.
-            if (beacon) {
+            // Once the verb is unlocked, a retry reshuffles the current forms without scoring
+            // (retrying), and otherwise it reshuffles the stem set.
+            if (unlocked) {
                 lockup = false;
-                clearwater = true;
+                retrying = true;
                 setForms();
                 unLock();
             } else {
-                clearwater = false;
+                retrying = false;
                 gamestuffoffset = 0;
-                earthworm = true;
+                stemstage = true;
                 lockUp();
                 setStems();
             }
-            vord = "";
+            heldword = "";
             word = "";
             lockup = false;
             resultschecked = false;
@@ -1255,7 +1254,7 @@ public class B2game2 extends JPanel implements ActionListener {
         } else if (e.getSource() == gamestuff) {
             bumpGamestuff();
         } else if (e.getSource() == reset) {
-            if (!locksafe) {
+            if (!countingdown) {
                 // Each verb occupies a block of 13 consecutive verbdata entries after
                 // convertdataFile: its header line at 13*n followed by 12 form lines. Dividing by
                 // 13 gives the number of verbs, so a block of any other length shifts every later
@@ -1285,21 +1284,21 @@ public class B2game2 extends JPanel implements ActionListener {
                 selection = index;
                 gamestuff.setText("Sh\u00ed (1)");
                 setStems();
-                beacon = false;
-                earthworm = true;
+                unlocked = false;
+                stemstage = true;
                 lockUp();
                 gamestuffoffset = 0;
                 gamestuffoffset2 = 1;
                 jumpset = false;
-                vord = "";
+                heldword = "";
                 word = "";
                 resultschecked = false;
-                locksafe = false;
+                countingdown = false;
                 lockup = false;
-                clearwater = false;
-                beacon = false;
+                retrying = false;
+                unlocked = false;
                 firsttime = true;
-                earthworm = true;
+                stemstage = true;
                 jumpset = false;
                 textarea1.setText("Please put the stems in order and click on Check results.");
             }
@@ -1316,9 +1315,9 @@ public class B2game2 extends JPanel implements ActionListener {
             }
         } else if (e.getSource() == walkthru) {
             if (walkthru.isSelected()) {
-                hoarfrost = true;
+                walkthruon = true;
             } else {
-                hoarfrost = false;
+                walkthruon = false;
             }
         } else if (e.getSource() == tally) {
             if (tally.isSelected()) {
@@ -1349,22 +1348,22 @@ public class B2game2 extends JPanel implements ActionListener {
         skilllevel.setVisible(true);
         resultschecked = false;
         firsttime = true;
-        beacon = true;
+        unlocked = true;
         // Restores the series offset, which lockUp callers reset to 0, before the timer triggers
         // setForms.
         gamestuffoffset = gamestuffoffset2;
 
-        // The clearwater path skips the countdown and scoring because setForms was already called
+        // The retrying path skips the countdown and scoring because setForms was already called
         // by the caller.
-        if (!clearwater) {
+        if (!retrying) {
             engageTimer(3);
         }
 
-        if (!clearwater) {
+        if (!retrying) {
 
-            // earthworm is true only until the stem set is first solved. It earns a flat 5 points,
+            // stemstage is true only until the stem set is first solved. It earns a flat 5 points,
             // and every solve after that earns subscore plus bonus.
-            if (earthworm) // The first time after solving the conjugation
+            if (stemstage) // The first time after solving the conjugation
             {
                 textarea1.setText("Great -- you have unlocked this verb and earned 5 points! One second...");
                 score += 5;
@@ -1381,14 +1380,14 @@ public class B2game2 extends JPanel implements ActionListener {
                 score = score + subscore;
                 scorebox.setText(Integer.toString(score));
                 // If walk thru is active and solved correctly, then bump gamestuff to next series
-                if (hoarfrost) {
+                if (walkthruon) {
                     bumpGamestuff();
 
                 }
             }
-            earthworm = false;
+            stemstage = false;
         } else {
-            clearwater = false;
+            retrying = false;
         }
         gamestuff.setVisible(true);
         walkthru.setVisible(true);
@@ -1994,10 +1993,10 @@ public class B2game2 extends JPanel implements ActionListener {
                         public void run() {
                             setForms();
                             textarea1.setText(" Now put these verb forms in order!");
-                            // Check results and verb selection stay blocked by locksafe from unLock until
-                            // this countdown ends.
-                            locksafe = false;
-                            vord = "";
+                            // Check results and verb selection stay blocked from unLock until this
+                            // countdown ends.
+                            countingdown = false;
+                            heldword = "";
                         }
                     });
                 }
@@ -2023,7 +2022,7 @@ public class B2game2 extends JPanel implements ActionListener {
 
             @Override
             public void keyPressed(KeyEvent evt) {
-                something = true;
+                keypressed = true;
                 if (evt.getKeyCode() == KeyEvent.VK_CONTROL) {
                     control = true;
                 } else if (evt.getKeyCode() == KeyEvent.VK_TAB) {

@@ -39,13 +39,13 @@ public class B2game2Test {
     @Before
     public void start() {
         game = new B2game2();
-        B2game2.vord = "";
+        B2game2.heldword = "";
         B2game2.score = 0;
     }
 
     @After
     public void waitOutCountdown() throws InterruptedException {
-        for (int i = 0; i < 60 && B2game2.locksafe; i++) {
+        for (int i = 0; i < 60 && B2game2.countingdown; i++) {
             Thread.sleep(100);
         }
     }
@@ -101,7 +101,7 @@ public class B2game2Test {
 
     void awaitForms() throws InterruptedException {
         waitOutCountdown();
-        assertFalse("countdown ended", B2game2.locksafe);
+        assertFalse("countdown ended", B2game2.countingdown);
         assertTrue(B2game2.textarea1.getText().contains("Now put these verb forms in order!"));
     }
 
@@ -310,7 +310,7 @@ public class B2game2Test {
             assertEquals(right ? MINT : PINK, fields()[i].getBackground());
             assertEquals(!right, fields()[i].getBorder() == B2game2.b2);
         }
-        assertFalse(B2game2.beacon);
+        assertFalse(B2game2.unlocked);
 
         B2game2.tryagain.doClick(0);
         arrange();
@@ -383,7 +383,7 @@ public class B2game2Test {
         B2game2.checkresults.doClick(0);
         int score = B2game2.score;
         B2game2.tryagain.doClick(0);
-        assertFalse("no countdown", B2game2.locksafe);
+        assertFalse("no countdown", B2game2.countingdown);
         assertSameItems(seriesForms(), texts());
         assertEquals(B2game2.whish, B2game2.field1.getBackground());
         assertEquals(score, B2game2.score);
@@ -495,7 +495,7 @@ public class B2game2Test {
         B2game2.field7.setText(B2game2.field7.getText() + " ");
         B2game2.checkresults.doClick(0);
         assertEquals(MINT, B2game2.field7.getBackground());
-        assertTrue(B2game2.beacon);
+        assertTrue(B2game2.unlocked);
     }
 
     @Test(timeout = 20000)

@@ -44,12 +44,12 @@ public class B2game2 extends JPanel implements ActionListener {
     private JPanel firstpanel;
     private JScrollPane scrollPanel;
     static JTextArea textarea1; // used for the text rectangle
-    static JList<String> lingua;
+    static JList<String> verblist;
     static DefaultListModel<String> lm;
     static JTextField field0, field1, field2, field3, field4, field5, field6, field7;
     static JTextField scorebox;
 
-    static JButton gamestuff, checkresults;
+    static JButton seriesbutton, checkresults;
     static JButton showanswers, tryagain, reset;
     static JButton stemsetpat, stemsetvariation, skilllevel;
     static TimerTask displayTime;
@@ -65,7 +65,7 @@ public class B2game2 extends JPanel implements ActionListener {
 
     static int fieldmarker;
     static int selection;
-    static int gamestuffoffset, gamestuffoffset2;
+    static int seriesoffset, seriesoffset2;
     static int outcount;
     static int subscore;
     static int score;
@@ -104,8 +104,8 @@ public class B2game2 extends JPanel implements ActionListener {
         showcc = false;
 
         firsttime = false;
-        gamestuffoffset = 0;
-        gamestuffoffset2 = 1;
+        seriesoffset = 0;
+        seriesoffset2 = 1;
         skill = 0;
         cc = "?";
         jumpset = false;
@@ -756,9 +756,9 @@ public class B2game2 extends JPanel implements ActionListener {
         });
 
         // Set up buttons
-        gamestuff = new JButton("Sh\u00ed (1)");
-        gamestuff.addActionListener(this);
-        gamestuff.setVisible(false);
+        seriesbutton = new JButton("Sh\u00ed (1)");
+        seriesbutton.addActionListener(this);
+        seriesbutton.setVisible(false);
 
         checkresults = new JButton("Check results");
         checkresults.addActionListener(this);
@@ -801,23 +801,23 @@ public class B2game2 extends JPanel implements ActionListener {
         for (int i = 0; i < screenstuff.size(); i++) {
             lm.addElement(screenstuff.get(i));
         }
-        lingua = new JList<>(lm);
-        lingua.setFont(new Font("Arial", Font.PLAIN, 18));
-        lingua.setVisibleRowCount(9);
-        lingua.addMouseListener(new MouseListener() {
+        verblist = new JList<>(lm);
+        verblist.setFont(new Font("Arial", Font.PLAIN, 18));
+        verblist.setVisibleRowCount(9);
+        verblist.addMouseListener(new MouseListener() {
             @Override
             public void mouseClicked(MouseEvent e) {
                 // Clicks are ignored while countingdown is set, that is before the forms appear.
                 if (!countingdown) {
-                    selection = lingua.getSelectedIndex();
+                    selection = verblist.getSelectedIndex();
                     scroll.getVerticalScrollBar().setValue(26 * selection - 100);
-                    gamestuff.setText("Sh\u00ed (1)");
+                    seriesbutton.setText("Sh\u00ed (1)");
                     setStems();
                     unlocked = false;
                     stemstage = true;
                     lockUp();
-                    gamestuffoffset = 0;
-                    gamestuffoffset2 = 1;
+                    seriesoffset = 0;
+                    seriesoffset2 = 1;
                     jumpset = false;
                     heldword = "";
                     word = "";
@@ -855,7 +855,7 @@ public class B2game2 extends JPanel implements ActionListener {
         tally.setBackground(lavender);
         tally.setHorizontalAlignment(JRadioButton.CENTER);
 
-        scroll = new JScrollPane(lingua);
+        scroll = new JScrollPane(verblist);
         //***********************************************************************
         // Add items to the pane -- scroll, buttons, text fields, labels
         //***************************************************************************
@@ -877,7 +877,7 @@ public class B2game2 extends JPanel implements ActionListener {
         addItem(firstpanel, field5, 8, 3, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, field6, 10, 3, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, field7, 12, 3, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, gamestuff, 2, 5, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, seriesbutton, 2, 5, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, stemsetpat, 0, 7, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, stemsetvariation, 2, 7, 1, 1, GridBagConstraints.WEST);
         addItem(firstpanel, checkresults, 4, 7, 1, 1, GridBagConstraints.CENTER);
@@ -1241,7 +1241,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 unLock();
             } else {
                 retrying = false;
-                gamestuffoffset = 0;
+                seriesoffset = 0;
                 stemstage = true;
                 lockUp();
                 setStems();
@@ -1251,8 +1251,8 @@ public class B2game2 extends JPanel implements ActionListener {
             lockup = false;
             resultschecked = false;
             firsttime = true;
-        } else if (e.getSource() == gamestuff) {
-            bumpGamestuff();
+        } else if (e.getSource() == seriesbutton) {
+            bumpSeries();
         } else if (e.getSource() == reset) {
             if (!countingdown) {
                 // Each verb occupies a block of 13 consecutive verbdata entries after
@@ -1276,19 +1276,19 @@ public class B2game2 extends JPanel implements ActionListener {
                     xxPos = verbLine.indexOf("xx");
                     value = Integer.parseInt(verbLine.substring(xxPos - 2, xxPos));
                 }
-                lingua.setSelectedIndex(index);
+                verblist.setSelectedIndex(index);
                 // The scroll offset assumes each list row is about 26 pixels high, and the -100
                 // keeps the chosen row away from the top edge. For index 10 the bar is set to 160.
                 // Negative values for small indices are clamped by the scroll bar model.
                 scroll.getVerticalScrollBar().setValue(26 * index - 100);
                 selection = index;
-                gamestuff.setText("Sh\u00ed (1)");
+                seriesbutton.setText("Sh\u00ed (1)");
                 setStems();
                 unlocked = false;
                 stemstage = true;
                 lockUp();
-                gamestuffoffset = 0;
-                gamestuffoffset2 = 1;
+                seriesoffset = 0;
+                seriesoffset2 = 1;
                 jumpset = false;
                 heldword = "";
                 word = "";
@@ -1343,7 +1343,7 @@ public class B2game2 extends JPanel implements ActionListener {
         label6.setText("O");
         label7.setText("G");
 
-        gamestuff.setVisible(true);
+        seriesbutton.setVisible(true);
         walkthru.setVisible(true);
         skilllevel.setVisible(true);
         resultschecked = false;
@@ -1351,7 +1351,7 @@ public class B2game2 extends JPanel implements ActionListener {
         unlocked = true;
         // Restores the series offset, which lockUp callers reset to 0, before the timer triggers
         // setForms.
-        gamestuffoffset = gamestuffoffset2;
+        seriesoffset = seriesoffset2;
 
         // The retrying path skips the countdown and scoring because setForms was already called
         // by the caller.
@@ -1379,9 +1379,9 @@ public class B2game2 extends JPanel implements ActionListener {
 
                 score = score + subscore;
                 scorebox.setText(Integer.toString(score));
-                // If walk thru is active and solved correctly, then bump gamestuff to next series
+                // If walk thru is active and solved correctly, then bump to the next series
                 if (walkthruon) {
-                    bumpGamestuff();
+                    bumpSeries();
 
                 }
             }
@@ -1389,7 +1389,7 @@ public class B2game2 extends JPanel implements ActionListener {
         } else {
             retrying = false;
         }
-        gamestuff.setVisible(true);
+        seriesbutton.setVisible(true);
         walkthru.setVisible(true);
         skilllevel.setVisible(true);
     }
@@ -1405,7 +1405,7 @@ public class B2game2 extends JPanel implements ActionListener {
         label5.setText("O");
         label6.setText("G1");
         label7.setText("G2");
-        gamestuff.setVisible(false);
+        seriesbutton.setVisible(false);
         walkthru.setVisible(false);
         skilllevel.setVisible(false);
 
@@ -1560,29 +1560,29 @@ public class B2game2 extends JPanel implements ActionListener {
         if ("SDP".indexOf(verbCode) >= 0) // verbCode is S, D or P
         {
             // The jump is done only once per verb: jumpset stays true until a new verb is chosen.
-            // While it is set, bumpGamestuff steps by whole persons instead of through each
+            // While it is set, bumpSeries steps by whole persons instead of through each
             // number.
             if (!jumpset) // first time through, jump to the proper form for this verb
             {
                 jumpset = true;
                 if (verbCode.equals("S")) {
-                    gamestuff.setText("Sh\u00ed (1)");
-                    gamestuffoffset2 = 1;
+                    seriesbutton.setText("Sh\u00ed (1)");
+                    seriesoffset2 = 1;
                 } else if (verbCode.equals("D")) {
-                    gamestuff.setText("Sh\u00ed (2)");
-                    gamestuffoffset2 = 2;
+                    seriesbutton.setText("Sh\u00ed (2)");
+                    seriesoffset2 = 2;
                 } else {
-                    gamestuff.setText("Sh\u00ed (3+)");
-                    gamestuffoffset2 = 3;
+                    seriesbutton.setText("Sh\u00ed (3+)");
+                    seriesoffset2 = 3;
                 }
-                gamestuffoffset = gamestuffoffset2;
+                seriesoffset = seriesoffset2;
             }
-            int offset = gamestuffoffset;
+            int offset = seriesoffset;
             // Form line offsets 1..12 within a verb block match the twelve series shown on the
-            // gamestuff button. Shí (1) is 1, Shí (2) is 2 and so on, up to Hó (3+) at 12.
+            // series button. Shí (1) is 1, Shí (2) is 2 and so on, up to Hó (3+) at 12.
             formLine = verbdata.get(13 * selection + offset);
         } else {
-            formLine = verbdata.get(13 * selection + gamestuffoffset);  // Locates the form set in data
+            formLine = verbdata.get(13 * selection + seriesoffset);  // Locates the form set in data
         }
 
         datafile.clear();
@@ -1813,128 +1813,128 @@ public class B2game2 extends JPanel implements ActionListener {
     }
 
     //*********************************************************************
-    // Advances the gamestuff button to the next person/number series
+    // Advances the series button to the next person/number series
     //*********************************************************************
-    public static void bumpGamestuff() {
+    public static void bumpSeries() {
         // The button text is the state. Labels here must match the texts set elsewhere exactly, or
         // the switch falls to default and the offset stays unchanged. Without jumpset the offset
         // steps 1..12 and wraps. With jumpset it moves three at a time, keeping the number and
         // changing the person.
-        switch (gamestuff.getText()) {
+        switch (seriesbutton.getText()) {
             case "Sh\u00ed (1)":
                 if (jumpset) {
-                    gamestuff.setText("Ni (1)");
-                    gamestuffoffset2 = 4;
+                    seriesbutton.setText("Ni (1)");
+                    seriesoffset2 = 4;
                 } else {
-                    gamestuff.setText("Sh\u00ed (2)");
-                    gamestuffoffset2 = 2;
+                    seriesbutton.setText("Sh\u00ed (2)");
+                    seriesoffset2 = 2;
                 }
                 break;
             case "Sh\u00ed (2)":
                 if (jumpset) {
-                    gamestuff.setText("Ni (2)");
-                    gamestuffoffset2 = 5;
+                    seriesbutton.setText("Ni (2)");
+                    seriesoffset2 = 5;
                 } else {
-                    gamestuff.setText("Sh\u00ed (3+)");
-                    gamestuffoffset2 = 3;
+                    seriesbutton.setText("Sh\u00ed (3+)");
+                    seriesoffset2 = 3;
                 }
                 break;
             case "Sh\u00ed (3+)":
                 if (jumpset) {
-                    gamestuff.setText("Ni (3+)");
-                    gamestuffoffset2 = 6;
+                    seriesbutton.setText("Ni (3+)");
+                    seriesoffset2 = 6;
                 } else {
-                    gamestuff.setText("Ni (1)");
-                    gamestuffoffset2 = 4;
+                    seriesbutton.setText("Ni (1)");
+                    seriesoffset2 = 4;
                 }
                 break;
             case "Ni (1)":
                 if (jumpset) {
-                    gamestuff.setText("B\u00ed (1)");
-                    gamestuffoffset2 = 7;
+                    seriesbutton.setText("B\u00ed (1)");
+                    seriesoffset2 = 7;
                 } else {
-                    gamestuff.setText("Ni (2)");
-                    gamestuffoffset2 = 5;
+                    seriesbutton.setText("Ni (2)");
+                    seriesoffset2 = 5;
                 }
                 break;
             case "Ni (2)":
                 if (jumpset) {
-                    gamestuff.setText("B\u00ed (2)");
-                    gamestuffoffset2 = 8;
+                    seriesbutton.setText("B\u00ed (2)");
+                    seriesoffset2 = 8;
                 } else {
-                    gamestuff.setText("Ni (3+)");
-                    gamestuffoffset2 = 6;
+                    seriesbutton.setText("Ni (3+)");
+                    seriesoffset2 = 6;
                 }
                 break;
             case "Ni (3+)":
                 if (jumpset) {
-                    gamestuff.setText("B\u00ed (3+)");
-                    gamestuffoffset2 = 9;
+                    seriesbutton.setText("B\u00ed (3+)");
+                    seriesoffset2 = 9;
                 } else {
-                    gamestuff.setText("B\u00ed (1)");
-                    gamestuffoffset2 = 7;
+                    seriesbutton.setText("B\u00ed (1)");
+                    seriesoffset2 = 7;
                 }
                 break;
             case "B\u00ed (1)":
                 if (jumpset) {
-                    gamestuff.setText("H\u00f3 (1)");
-                    gamestuffoffset2 = 10;
+                    seriesbutton.setText("H\u00f3 (1)");
+                    seriesoffset2 = 10;
                 } else {
-                    gamestuff.setText("B\u00ed (2)");
-                    gamestuffoffset2 = 8;
+                    seriesbutton.setText("B\u00ed (2)");
+                    seriesoffset2 = 8;
                 }
                 break;
             case "B\u00ed (2)":
                 if (jumpset) {
-                    gamestuff.setText("H\u00f3 (2)");
-                    gamestuffoffset2 = 11;
+                    seriesbutton.setText("H\u00f3 (2)");
+                    seriesoffset2 = 11;
                 } else {
-                    gamestuff.setText("B\u00ed (3+)");
-                    gamestuffoffset2 = 9;
+                    seriesbutton.setText("B\u00ed (3+)");
+                    seriesoffset2 = 9;
                 }
                 break;
             case "B\u00ed (3+)":
                 if (jumpset) {
-                    gamestuff.setText("H\u00f3 (3+)");
-                    gamestuffoffset2 = 12;
+                    seriesbutton.setText("H\u00f3 (3+)");
+                    seriesoffset2 = 12;
                 } else {
-                    gamestuff.setText("H\u00f3 (1)");
-                    gamestuffoffset2 = 10;
+                    seriesbutton.setText("H\u00f3 (1)");
+                    seriesoffset2 = 10;
                 }
                 break;
             case "H\u00f3 (1)":
                 if (jumpset) {
-                    gamestuff.setText("Sh\u00ed (1)");
-                    gamestuffoffset2 = 1;
+                    seriesbutton.setText("Sh\u00ed (1)");
+                    seriesoffset2 = 1;
                 } else {
-                    gamestuff.setText("H\u00f3 (2)");
-                    gamestuffoffset2 = 11;
+                    seriesbutton.setText("H\u00f3 (2)");
+                    seriesoffset2 = 11;
                 }
                 break;
             case "H\u00f3 (2)":
                 if (jumpset) {
-                    gamestuff.setText("Sh\u00ed (2)");
-                    gamestuffoffset2 = 2;
+                    seriesbutton.setText("Sh\u00ed (2)");
+                    seriesoffset2 = 2;
                 } else {
-                    gamestuff.setText("H\u00f3 (3+)");
-                    gamestuffoffset2 = 12;
+                    seriesbutton.setText("H\u00f3 (3+)");
+                    seriesoffset2 = 12;
                 }
                 break;
             case "H\u00f3 (3+)":
                 if (jumpset) {
-                    gamestuff.setText("Sh\u00ed (3+)");
-                    gamestuffoffset2 = 3;
+                    seriesbutton.setText("Sh\u00ed (3+)");
+                    seriesoffset2 = 3;
                 } else {
-                    gamestuff.setText("Sh\u00ed (1)");
-                    gamestuffoffset2 = 1;
+                    seriesbutton.setText("Sh\u00ed (1)");
+                    seriesoffset2 = 1;
                 }
                 break;
             default:
                 break;
         }
-        // gamestuffoffset is the offset used by the next setForms call. It is kept in step here,
-        // while gamestuffoffset2 survives lockUp resets in unLock.
-        gamestuffoffset = gamestuffoffset2;
+        // seriesoffset is the offset used by the next setForms call. It is kept in step here,
+        // while seriesoffset2 survives lockUp resets in unLock.
+        seriesoffset = seriesoffset2;
     }
 
     //***********************************************************************

@@ -80,8 +80,8 @@ public class B2game2Test {
     }
 
     static void choose(String label) {
-        B2game2.lingua.setSelectedIndex(verb(label));
-        click(B2game2.lingua, MouseEvent.BUTTON1);
+        B2game2.verblist.setSelectedIndex(verb(label));
+        click(B2game2.verblist, MouseEvent.BUTTON1);
     }
 
     /** Puts the fields in the right order by swapping them with clicks, as a player does. */
@@ -114,7 +114,7 @@ public class B2game2Test {
 
     /** The forms of the series on the series button, as the data holds them, padded to 7. */
     static List<String> seriesForms() {
-        int offset = SERIES.indexOf(B2game2.gamestuff.getText()) + 1;
+        int offset = SERIES.indexOf(B2game2.seriesbutton.getText()) + 1;
         List<String> forms = B2game2.converttoarrayList(B2game2.verbdata.get(13 * B2game2.selection + offset));
         while (forms.size() < 7) {
             forms.add("");
@@ -223,16 +223,16 @@ public class B2game2Test {
     @Test
     public void job3PlayAndTheLeftLogoPickAVerb() {
         B2game2.reset.doClick(0);
-        int picked = B2game2.lingua.getSelectedIndex();
+        int picked = B2game2.verblist.getSelectedIndex();
         assertEquals(picked, B2game2.selection);
         assertTrue(B2game2.field0.getText().startsWith("cc = "));
         assertSameItems(B2game2.datafile, texts());
 
         JComponent logo = (JComponent) ((JPanel) game.getComponent(0)).getComponent(0);
-        B2game2.lingua.clearSelection();
+        B2game2.verblist.clearSelection();
         click(logo, MouseEvent.BUTTON1);
-        assertTrue(B2game2.lingua.getSelectedIndex() >= 0);
-        assertEquals(B2game2.lingua.getSelectedIndex(), B2game2.selection);
+        assertTrue(B2game2.verblist.getSelectedIndex() >= 0);
+        assertEquals(B2game2.verblist.getSelectedIndex(), B2game2.selection);
     }
 
     @Test(timeout = 30000)
@@ -321,9 +321,9 @@ public class B2game2Test {
         assertEquals(Arrays.asList("F", "I", "P", "U", "R", "O", "G"), Arrays.asList(B2game2.label1.getText(),
                 B2game2.label2.getText(), B2game2.label3.getText(), B2game2.label4.getText(),
                 B2game2.label5.getText(), B2game2.label6.getText(), B2game2.label7.getText()));
-        assertEquals("Sh\u00ed (1)", B2game2.gamestuff.getText());
+        assertEquals("Sh\u00ed (1)", B2game2.seriesbutton.getText());
         assertSameItems(seriesForms(), texts());
-        assertTrue(B2game2.gamestuff.isVisible() && B2game2.skilllevel.isVisible() && B2game2.walkthru.isVisible());
+        assertTrue(B2game2.seriesbutton.isVisible() && B2game2.skilllevel.isVisible() && B2game2.walkthru.isVisible());
     }
 
     @Test
@@ -393,13 +393,13 @@ public class B2game2Test {
     public void job11SeriesButtonStepsThroughTheTwelveSeries() throws InterruptedException {
         unlock("to cry");
         for (int i = 1; i <= 12; i++) {
-            B2game2.gamestuff.doClick(0);
-            assertEquals(SERIES.get(i % 12), B2game2.gamestuff.getText());
+            B2game2.seriesbutton.doClick(0);
+            assertEquals(SERIES.get(i % 12), B2game2.seriesbutton.getText());
         }
-        B2game2.gamestuff.doClick(0);
-        B2game2.gamestuff.doClick(0);
+        B2game2.seriesbutton.doClick(0);
+        B2game2.seriesbutton.doClick(0);
         B2game2.tryagain.doClick(0);
-        assertEquals("Sh\u00ed (3+)", B2game2.gamestuff.getText());
+        assertEquals("Sh\u00ed (3+)", B2game2.seriesbutton.getText());
         assertSameItems(seriesForms(), texts());
         assertTrue(texts().contains("da'iicha"));
     }
@@ -410,11 +410,11 @@ public class B2game2Test {
             { "to go (P)", "Sh\u00ed (3+)", "Ni (3+)" } };
         for (String[] play : plays) {
             unlock(play[0]);
-            assertEquals(play[1], B2game2.gamestuff.getText());
+            assertEquals(play[1], B2game2.seriesbutton.getText());
             assertSameItems(seriesForms(), texts());
             assertFalse(texts().contains("-"));
-            B2game2.gamestuff.doClick(0);
-            assertEquals(play[2], B2game2.gamestuff.getText());
+            B2game2.seriesbutton.doClick(0);
+            assertEquals(play[2], B2game2.seriesbutton.getText());
             B2game2.tryagain.doClick(0);
             assertSameItems(seriesForms(), texts());
         }
@@ -442,14 +442,14 @@ public class B2game2Test {
         arrange();
         B2game2.checkresults.doClick(0);
         awaitForms();
-        assertEquals("Sh\u00ed (2)", B2game2.gamestuff.getText());
+        assertEquals("Sh\u00ed (2)", B2game2.seriesbutton.getText());
         assertSameItems(seriesForms(), texts());
 
         B2game2.walkthru.doClick(0);
         arrange();
         B2game2.checkresults.doClick(0);
         awaitForms();
-        assertEquals("Sh\u00ed (2)", B2game2.gamestuff.getText());
+        assertEquals("Sh\u00ed (2)", B2game2.seriesbutton.getText());
     }
 
     @Test

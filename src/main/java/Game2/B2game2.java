@@ -75,13 +75,13 @@ public class B2game2 extends JPanel implements ActionListener {
     static ArrayList<String> datafile;
     static ArrayList<String> answers;
 
-    static Color whish;
+    static Color whitish;
     static Color citron;
     static boolean resultschecked, firsttime;
     static boolean lockup, unlocked, retrying, stemstage, walkthruon;
     static boolean jumpset, countingdown, keypressed, showcc;
     static ArrayList<String> verbdata, screenstuff;
-    static Color lavender;
+    static Color lightcyan;
 
     // borders for the text fields
     static Border b1 = BorderFactory.createLoweredBevelBorder();
@@ -90,9 +90,9 @@ public class B2game2 extends JPanel implements ActionListener {
     public B2game2() {
 
         citron = new Color(255, 255, 0);
-        lavender = new Color(204, 255, 255);
-        whish = new Color(255, 255, 250);
-        setBackground(lavender);
+        lightcyan = new Color(204, 255, 255);
+        whitish = new Color(255, 255, 250);
+        setBackground(lightcyan);
         resultschecked = false;
         retrying = false;
         unlocked = false;
@@ -169,7 +169,7 @@ public class B2game2 extends JPanel implements ActionListener {
         // Set up the scroll panel to put text area into
         scrollPanel = new JScrollPane(textarea1);
         firstpanel = new JPanel(); // THIS IS THE PANEL EVERYTHING IS PUT INTO
-        firstpanel.setBackground(lavender);
+        firstpanel.setBackground(lightcyan);
 
         //___________________________________________________________________________
         // Set layout to Grid bag
@@ -178,8 +178,8 @@ public class B2game2 extends JPanel implements ActionListener {
 
         // Set up the text fields
         field0 = new JTextField(10);
-        field0.setBackground(lavender);
-        field0.setBorder(BorderFactory.createLineBorder(lavender));
+        field0.setBackground(lightcyan);
+        field0.setBorder(BorderFactory.createLineBorder(lightcyan));
         field0.setHorizontalAlignment(JTextField.CENTER);
 
         field1 = new JTextField(10);
@@ -204,37 +204,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -285,37 +285,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -368,37 +368,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -450,37 +450,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -532,37 +532,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -613,37 +613,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -695,37 +695,37 @@ public class B2game2 extends JPanel implements ActionListener {
                         switch (fieldmarker) {
                             case 1:
                                 field1.setText(word);
-                                field1.setBackground(whish);
+                                field1.setBackground(whitish);
                                 field1.setBorder(b1);
                                 break;
                             case 2:
                                 field2.setText(word);
-                                field2.setBackground(whish);
+                                field2.setBackground(whitish);
                                 field2.setBorder(b1);
                                 break;
                             case 3:
                                 field3.setText(word);
-                                field3.setBackground(whish);
+                                field3.setBackground(whitish);
                                 field3.setBorder(b1);
                                 break;
                             case 4:
                                 field4.setText(word);
-                                field4.setBackground(whish);
+                                field4.setBackground(whitish);
                                 field4.setBorder(b1);
                                 break;
                             case 5:
                                 field5.setText(word);
-                                field5.setBackground(whish);
+                                field5.setBackground(whitish);
                                 field5.setBorder(b1);
                                 break;
                             case 6:
                                 field6.setText(word);
-                                field6.setBackground(whish);
+                                field6.setBackground(whitish);
                                 field6.setBorder(b1);
                                 break;
                             case 7:
                                 field7.setText(word);
-                                field7.setBackground(whish);
+                                field7.setBackground(whitish);
                                 field7.setBorder(b1);
                                 break;
                             default:
@@ -786,7 +786,7 @@ public class B2game2 extends JPanel implements ActionListener {
         walkthru.setSelected(true);
         walkthru.addActionListener(this);
         walkthru.setVisible(false);
-        walkthru.setBackground(lavender);
+        walkthru.setBackground(lightcyan);
 
         scorebox = new JTextField(6);
         scorebox.setFont(new Font("Arial", Font.PLAIN, 20));
@@ -852,7 +852,7 @@ public class B2game2 extends JPanel implements ActionListener {
 
         tally = new JRadioButton("Running score", true);
         tally.addActionListener(this);
-        tally.setBackground(lavender);
+        tally.setBackground(lightcyan);
         tally.setHorizontalAlignment(JRadioButton.CENTER);
 
         scroll = new JScrollPane(verblist);
@@ -1496,8 +1496,8 @@ public class B2game2 extends JPanel implements ActionListener {
             field6.setText(datafile.get(order.get(5)));
             field7.setText(datafile.get(order.get(6)));
 
-            field6.setBackground(whish);
-            field7.setBackground(whish);
+            field6.setBackground(whitish);
+            field7.setBackground(whitish);
 
         } else if (s0 == 6) {
             field1.setText(datafile.get(order.get(0)));
@@ -1506,7 +1506,7 @@ public class B2game2 extends JPanel implements ActionListener {
             field4.setText(datafile.get(order.get(3)));
             field5.setText(datafile.get(order.get(4)));
             field6.setText(datafile.get(order.get(5)));
-            field6.setBackground(whish);
+            field6.setBackground(whitish);
             field7.setText("");
             field7.setBackground(citron);
             // This padding is what lets field7's empty text count as a match in Check results. The
@@ -1528,15 +1528,15 @@ public class B2game2 extends JPanel implements ActionListener {
 
         }
 
-        field1.setBackground(whish);
+        field1.setBackground(whitish);
         field1.setBorder(b1);
-        field2.setBackground(whish);
+        field2.setBackground(whitish);
         field2.setBorder(b1);
-        field3.setBackground(whish);
+        field3.setBackground(whitish);
         field3.setBorder(b1);
-        field4.setBackground(whish);
+        field4.setBackground(whitish);
         field4.setBorder(b1);
-        field5.setBackground(whish);
+        field5.setBackground(whitish);
         field5.setBorder(b1);
         field6.setBorder(b1);
         field7.setBorder(b1);
@@ -1606,7 +1606,7 @@ public class B2game2 extends JPanel implements ActionListener {
             field6.setText(datafile.get(order.get(5)));
             field7.setText(datafile.get(order.get(6)));
 
-            field7.setBackground(whish);
+            field7.setBackground(whitish);
             field7.setBorder(b1);
         } else {
             field1.setText(datafile.get(order.get(0)));
@@ -1655,17 +1655,17 @@ public class B2game2 extends JPanel implements ActionListener {
             }
 
         }
-        field1.setBackground(whish);
+        field1.setBackground(whitish);
         field1.setBorder(b1);
-        field2.setBackground(whish);
+        field2.setBackground(whitish);
         field2.setBorder(b1);
-        field3.setBackground(whish);
+        field3.setBackground(whitish);
         field3.setBorder(b1);
-        field4.setBackground(whish);
+        field4.setBackground(whitish);
         field4.setBorder(b1);
-        field5.setBackground(whish);
+        field5.setBackground(whitish);
         field5.setBorder(b1);
-        field6.setBackground(whish);
+        field6.setBackground(whitish);
         field6.setBorder(b1);
 
     }

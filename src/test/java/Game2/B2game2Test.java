@@ -277,7 +277,7 @@ public class B2game2Test {
         click(B2game2.field3, MouseEvent.BUTTON1);
         assertEquals(third, B2game2.field1.getText());
         assertEquals(first, B2game2.field3.getText());
-        assertEquals(B2game2.whish, B2game2.field1.getBackground());
+        assertEquals(B2game2.whitish, B2game2.field1.getBackground());
     }
 
     @Test
@@ -375,7 +375,7 @@ public class B2game2Test {
         B2game2.checkresults.doClick(0);
         B2game2.tryagain.doClick(0);
         assertSameItems(B2game2.datafile, texts());
-        assertEquals(B2game2.whish, B2game2.field1.getBackground());
+        assertEquals(B2game2.whitish, B2game2.field1.getBackground());
         arrange();
         B2game2.checkresults.doClick(0);
         awaitForms();
@@ -385,7 +385,7 @@ public class B2game2Test {
         B2game2.tryagain.doClick(0);
         assertFalse("no countdown", B2game2.countingdown);
         assertSameItems(seriesForms(), texts());
-        assertEquals(B2game2.whish, B2game2.field1.getBackground());
+        assertEquals(B2game2.whitish, B2game2.field1.getBackground());
         assertEquals(score, B2game2.score);
     }
 

@@ -72,7 +72,7 @@ public class B2game2 extends JPanel implements ActionListener {
     static int position;
     static int skill, max1, min1;
 
-    static ArrayList<String> datafile;
+    static ArrayList<String> answerkey;
     static ArrayList<String> answers;
 
     static Color whitish;
@@ -154,7 +154,7 @@ public class B2game2 extends JPanel implements ActionListener {
         label6 = new JLabel("G1");
         label7 = new JLabel("G2");
 
-        datafile = new ArrayList<>(7);
+        answerkey = new ArrayList<>(7);
         answers = new ArrayList<>(7);
 
         // Set up the text area partially full of info
@@ -1037,7 +1037,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 answers.clear();
                 resultschecked = true;
 
-                if ((datafile.get(0)).equals(field1.getText().trim())) {
+                if ((answerkey.get(0)).equals(field1.getText().trim())) {
                     field1.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1047,7 +1047,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field1.getText().trim());
 
-                if ((datafile.get(1)).equals(field2.getText().trim())) {
+                if ((answerkey.get(1)).equals(field2.getText().trim())) {
                     field2.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1057,7 +1057,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field2.getText().trim());
 
-                if ((datafile.get(2)).equals(field3.getText().trim())) {
+                if ((answerkey.get(2)).equals(field3.getText().trim())) {
                     field3.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1067,7 +1067,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field3.getText().trim());
 
-                if ((datafile.get(3)).equals(field4.getText().trim())) {
+                if ((answerkey.get(3)).equals(field4.getText().trim())) {
                     field4.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1077,7 +1077,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field4.getText().trim());
 
-                if ((datafile.get(4)).equals(field5.getText().trim())) {
+                if ((answerkey.get(4)).equals(field5.getText().trim())) {
                     field5.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1087,7 +1087,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field5.getText().trim());
 
-                if ((datafile.get(5)).equals(field6.getText().trim())) {
+                if ((answerkey.get(5)).equals(field6.getText().trim())) {
                     field6.setBackground(mint);
                     // Empty padded slots match "" but earn nothing, so a 5-stem verb scores at
                     // most 50.
@@ -1100,7 +1100,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     lockup = true;
                 }
                 answers.add(field6.getText().trim());
-                if ((datafile.get(6)).equals(field7.getText().trim())) {
+                if ((answerkey.get(6)).equals(field7.getText().trim())) {
                     field7.setBackground(mint);
                     if (!field7.getText().equals("")) {
                         subscore += 10;
@@ -1136,45 +1136,45 @@ public class B2game2 extends JPanel implements ActionListener {
                 // and restoring the player's last checked entries from answers.
                 if (firsttime) {
                     firsttime = false;
-                    if (!(datafile.get(0)).equals(field1.getText())) {
-                        field1.setText(datafile.get(0) + '!');
+                    if (!(answerkey.get(0)).equals(field1.getText())) {
+                        field1.setText(answerkey.get(0) + '!');
                         field1.setBackground(sky);
                         field1.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(datafile.get(1)).equals(field2.getText())) {
-                        field2.setText(datafile.get(1) + '!');
+                    if (!(answerkey.get(1)).equals(field2.getText())) {
+                        field2.setText(answerkey.get(1) + '!');
                         field2.setBackground(sky);
                         field2.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(datafile.get(2)).equals(field3.getText())) {
-                        field3.setText(datafile.get(2) + '!');
+                    if (!(answerkey.get(2)).equals(field3.getText())) {
+                        field3.setText(answerkey.get(2) + '!');
                         field3.setBackground(sky);
                         field3.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(datafile.get(3)).equals(field4.getText())) {
-                        field4.setText(datafile.get(3) + '!');
+                    if (!(answerkey.get(3)).equals(field4.getText())) {
+                        field4.setText(answerkey.get(3) + '!');
                         field4.setBackground(sky);
                         field4.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(datafile.get(4)).equals(field5.getText())) {
-                        field5.setText(datafile.get(4) + '!');
+                    if (!(answerkey.get(4)).equals(field5.getText())) {
+                        field5.setText(answerkey.get(4) + '!');
                         field5.setBackground(sky);
                         field5.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(datafile.get(5)).equals(field6.getText())) {
-                        field6.setText(datafile.get(5) + '!');
+                    if (!(answerkey.get(5)).equals(field6.getText())) {
+                        field6.setText(answerkey.get(5) + '!');
                         field6.setBackground(sky);
                         field6.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(datafile.get(6)).equals(field7.getText())) {
-                        field7.setText(datafile.get(6) + '!');
+                    if (!(answerkey.get(6)).equals(field7.getText())) {
+                        field7.setText(answerkey.get(6) + '!');
                         field7.setBackground(sky);
                         field7.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
 
                 } else {
                     firsttime = true;
-                    if ((datafile.get(0)).equals(answers.get(0))) {
+                    if ((answerkey.get(0)).equals(answers.get(0))) {
                         field1.setBackground(mint);
                     } else {
                         field1.setBackground(pink);
@@ -1182,7 +1182,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field1.setText(answers.get(0));
 
-                    if ((datafile.get(1)).equals(answers.get(1))) {
+                    if ((answerkey.get(1)).equals(answers.get(1))) {
                         field2.setBackground(mint);
                     } else {
                         field2.setBackground(pink);
@@ -1190,7 +1190,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field2.setText(answers.get(1));
 
-                    if ((datafile.get(2)).equals(answers.get(2))) {
+                    if ((answerkey.get(2)).equals(answers.get(2))) {
                         field3.setBackground(mint);
                     } else {
                         field3.setBackground(pink);
@@ -1198,7 +1198,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field3.setText(answers.get(2));
 
-                    if ((datafile.get(3)).equals(answers.get(3))) {
+                    if ((answerkey.get(3)).equals(answers.get(3))) {
                         field4.setBackground(mint);
                     } else {
                         field4.setBackground(pink);
@@ -1206,7 +1206,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field4.setText(answers.get(3));
 
-                    if ((datafile.get(4)).equals(answers.get(4))) {
+                    if ((answerkey.get(4)).equals(answers.get(4))) {
                         field5.setBackground(mint);
                     } else {
                         field5.setBackground(pink);
@@ -1214,7 +1214,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field5.setText(answers.get(4));
 
-                    if ((datafile.get(5)).equals(answers.get(5))) {
+                    if ((answerkey.get(5)).equals(answers.get(5))) {
                         field6.setBackground(mint);
                     } else {
                         field6.setBackground(pink);
@@ -1222,7 +1222,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field6.setText(answers.get(5));
 
-                    if ((datafile.get(6)).equals(answers.get(6))) {
+                    if ((answerkey.get(6)).equals(answers.get(6))) {
                         field7.setBackground(mint);
                     } else {
                         field7.setBackground(pink);
@@ -1473,58 +1473,58 @@ public class B2game2 extends JPanel implements ActionListener {
         // cracker.
         verbLine = verbLine.substring(verbLine.indexOf('&') + 1);
         verbLine = verbLine.substring(verbLine.indexOf('&') + 1);
-        datafile.clear();
-        datafile.addAll(converttoarrayList(verbLine));
+        answerkey.clear();
+        answerkey.addAll(converttoarrayList(verbLine));
 
         // The loop reshuffles until at most one stem sits in its correct slot, so the puzzle never
         // starts close to solved. i starts at 2 only to force the first pass. checkRight reads
-        // indices 0..4, so datafile must hold at least 5 entries.
+        // indices 0..4, so answerkey must hold at least 5 entries.
         for (int i = 2; i > 1; i = checkRight(order)) {
             order.clear();
-            order.addAll(randInt(datafile.size()));
+            order.addAll(randInt(answerkey.size()));
         }
-        s0 = datafile.size();
+        s0 = answerkey.size();
         // Verbs have 5, 6 or 7 stems. Unused trailing fields are blanked and coloured citron, and
-        // datafile is padded with "" to 7 so the checks in actionPerformed can always read indices
+        // answerkey is padded with "" to 7 so the checks in actionPerformed can always read indices
         // 0..6.
         if (s0 == 7) {
-            field1.setText(datafile.get(order.get(0)));
-            field2.setText(datafile.get(order.get(1)));
-            field3.setText(datafile.get(order.get(2)));
-            field4.setText(datafile.get(order.get(3)));
-            field5.setText(datafile.get(order.get(4)));
-            field6.setText(datafile.get(order.get(5)));
-            field7.setText(datafile.get(order.get(6)));
+            field1.setText(answerkey.get(order.get(0)));
+            field2.setText(answerkey.get(order.get(1)));
+            field3.setText(answerkey.get(order.get(2)));
+            field4.setText(answerkey.get(order.get(3)));
+            field5.setText(answerkey.get(order.get(4)));
+            field6.setText(answerkey.get(order.get(5)));
+            field7.setText(answerkey.get(order.get(6)));
 
             field6.setBackground(whitish);
             field7.setBackground(whitish);
 
         } else if (s0 == 6) {
-            field1.setText(datafile.get(order.get(0)));
-            field2.setText(datafile.get(order.get(1)));
-            field3.setText(datafile.get(order.get(2)));
-            field4.setText(datafile.get(order.get(3)));
-            field5.setText(datafile.get(order.get(4)));
-            field6.setText(datafile.get(order.get(5)));
+            field1.setText(answerkey.get(order.get(0)));
+            field2.setText(answerkey.get(order.get(1)));
+            field3.setText(answerkey.get(order.get(2)));
+            field4.setText(answerkey.get(order.get(3)));
+            field5.setText(answerkey.get(order.get(4)));
+            field6.setText(answerkey.get(order.get(5)));
             field6.setBackground(whitish);
             field7.setText("");
             field7.setBackground(citron);
             // This padding is what lets field7's empty text count as a match in Check results. The
             // empty-string guard there keeps that match from adding points.
-            datafile.add("");
+            answerkey.add("");
         } else {
 
-            field1.setText(datafile.get(order.get(0)));
-            field2.setText(datafile.get(order.get(1)));
-            field3.setText(datafile.get(order.get(2)));
-            field4.setText(datafile.get(order.get(3)));
-            field5.setText(datafile.get(order.get(4)));
+            field1.setText(answerkey.get(order.get(0)));
+            field2.setText(answerkey.get(order.get(1)));
+            field3.setText(answerkey.get(order.get(2)));
+            field4.setText(answerkey.get(order.get(3)));
+            field5.setText(answerkey.get(order.get(4)));
             field6.setText("");
             field7.setText("");
             field6.setBackground(citron);
             field7.setBackground(citron);
-            datafile.add("");
-            datafile.add("");
+            answerkey.add("");
+            answerkey.add("");
 
         }
 
@@ -1585,45 +1585,45 @@ public class B2game2 extends JPanel implements ActionListener {
             formLine = verbdata.get(13 * selection + seriesoffset);  // Locates the form set in data
         }
 
-        datafile.clear();
-        datafile.addAll(converttoarrayList(formLine)); // Converts the entries into an ArrayList called datafile
+        answerkey.clear();
+        answerkey.addAll(converttoarrayList(formLine)); // Converts the entries into an ArrayList called answerkey
 
         for (int i = 2; i > 1; i = checkRight(order)) {
             order.clear();
-            order.addAll(randInt(datafile.size()));
+            order.addAll(randInt(answerkey.size()));
         }
 
         // random order used to pick the fields blanked by the skill level
-        order2.addAll(randInt(datafile.size()));
+        order2.addAll(randInt(answerkey.size()));
 
-        s0 = datafile.size();
+        s0 = answerkey.size();
         if (s0 == 7) {
-            field1.setText(datafile.get(order.get(0)));
-            field2.setText(datafile.get(order.get(1)));
-            field3.setText(datafile.get(order.get(2)));
-            field4.setText(datafile.get(order.get(3)));
-            field5.setText(datafile.get(order.get(4)));
-            field6.setText(datafile.get(order.get(5)));
-            field7.setText(datafile.get(order.get(6)));
+            field1.setText(answerkey.get(order.get(0)));
+            field2.setText(answerkey.get(order.get(1)));
+            field3.setText(answerkey.get(order.get(2)));
+            field4.setText(answerkey.get(order.get(3)));
+            field5.setText(answerkey.get(order.get(4)));
+            field6.setText(answerkey.get(order.get(5)));
+            field7.setText(answerkey.get(order.get(6)));
 
             field7.setBackground(whitish);
             field7.setBorder(b1);
         } else {
-            field1.setText(datafile.get(order.get(0)));
-            field2.setText(datafile.get(order.get(1)));
-            field3.setText(datafile.get(order.get(2)));
-            field4.setText(datafile.get(order.get(3)));
-            field5.setText(datafile.get(order.get(4)));
-            field6.setText(datafile.get(order.get(5)));
+            field1.setText(answerkey.get(order.get(0)));
+            field2.setText(answerkey.get(order.get(1)));
+            field3.setText(answerkey.get(order.get(2)));
+            field4.setText(answerkey.get(order.get(3)));
+            field5.setText(answerkey.get(order.get(4)));
+            field6.setText(answerkey.get(order.get(5)));
             field7.setText("");
             field7.setBackground(citron);
             field7.setBorder(b1);
             // Form lines hold 6 or 7 entries. Any other count would fail here or in checkRight. A
             // 6-entry set is padded to 7 so the answer checks can read index 6.
-            datafile.add("");
+            answerkey.add("");
         }
         // skill is 0, 2 or 4 and gives how many fields are cleared for the player to type. The
-        // index is a field slot, not a datafile index.
+        // index is a field slot, not an answerkey index.
         if (skill > 0) {  // Skill set to 0, 2 or 4
             for (int i = 0; i < skill; i++) {
                 index = order2.get(i);

@@ -88,7 +88,7 @@ public class B2game2Test {
     static void arrange() {
         JTextField[] f = fields();
         for (int i = 0; i < 7; i++) {
-            String want = B2game2.datafile.get(i);
+            String want = B2game2.answerkey.get(i);
             for (int j = i + 1; j < 7 && !f[i].getText().equals(want); j++) {
                 if (f[j].getText().equals(want)) {
                     click(f[j], MouseEvent.BUTTON1);
@@ -96,7 +96,7 @@ public class B2game2Test {
                 }
             }
         }
-        assertEquals(B2game2.datafile, texts());
+        assertEquals(B2game2.answerkey, texts());
     }
 
     void awaitForms() throws InterruptedException {
@@ -204,17 +204,17 @@ public class B2game2Test {
                 B2game2.label5.getText(), B2game2.label6.getText(), B2game2.label7.getText()));
         for (int i = 0; i < 20; i++) {
             choose("to eat it");
-            assertSameItems(B2game2.datafile, texts());
-            assertTrue(texts().toString(), fewestInOwnSlot(B2game2.datafile, texts(), 0, new boolean[7]) <= 1);
+            assertSameItems(B2game2.answerkey, texts());
+            assertTrue(texts().toString(), fewestInOwnSlot(B2game2.answerkey, texts(), 0, new boolean[7]) <= 1);
         }
 
         choose("to go (S)");
-        assertEquals(6, B2game2.datafile.indexOf(""));
+        assertEquals(6, B2game2.answerkey.indexOf(""));
         assertEquals("", B2game2.field7.getText());
         assertEquals(B2game2.citron, B2game2.field7.getBackground());
 
         choose("to cry");
-        assertSameItems(B2game2.datafile, texts());
+        assertSameItems(B2game2.answerkey, texts());
         assertEquals(Arrays.asList("", ""), texts().subList(5, 7));
         assertEquals(B2game2.citron, B2game2.field6.getBackground());
         assertEquals(B2game2.citron, B2game2.field7.getBackground());
@@ -226,7 +226,7 @@ public class B2game2Test {
         int picked = B2game2.verblist.getSelectedIndex();
         assertEquals(picked, B2game2.selection);
         assertTrue(B2game2.field0.getText().startsWith("cc = "));
-        assertSameItems(B2game2.datafile, texts());
+        assertSameItems(B2game2.answerkey, texts());
 
         JComponent logo = (JComponent) ((JPanel) game.getComponent(0)).getComponent(0);
         B2game2.verblist.clearSelection();
@@ -306,7 +306,7 @@ public class B2game2Test {
         List<String> shown = texts();
         B2game2.checkresults.doClick(0);
         for (int i = 0; i < 7; i++) {
-            boolean right = shown.get(i).equals(B2game2.datafile.get(i));
+            boolean right = shown.get(i).equals(B2game2.answerkey.get(i));
             assertEquals(right ? MINT : PINK, fields()[i].getBackground());
             assertEquals(!right, fields()[i].getBorder() == B2game2.b2);
         }
@@ -357,7 +357,7 @@ public class B2game2Test {
         B2game2.checkresults.doClick(0);
         B2game2.showanswers.doClick(0);
         for (int i = 0; i < 5; i++) {
-            String right = B2game2.datafile.get(i);
+            String right = B2game2.answerkey.get(i);
             boolean wrong = !shown.get(i).equals(right);
             assertEquals(wrong ? right + "!" : right, fields()[i].getText());
             assertEquals(wrong ? SKY : MINT, fields()[i].getBackground());
@@ -365,7 +365,7 @@ public class B2game2Test {
         B2game2.showanswers.doClick(0);
         assertEquals(shown, texts());
         for (int i = 0; i < 5; i++) {
-            assertEquals(shown.get(i).equals(B2game2.datafile.get(i)) ? MINT : PINK, fields()[i].getBackground());
+            assertEquals(shown.get(i).equals(B2game2.answerkey.get(i)) ? MINT : PINK, fields()[i].getBackground());
         }
     }
 
@@ -374,7 +374,7 @@ public class B2game2Test {
         choose("to eat it");
         B2game2.checkresults.doClick(0);
         B2game2.tryagain.doClick(0);
-        assertSameItems(B2game2.datafile, texts());
+        assertSameItems(B2game2.answerkey, texts());
         assertEquals(B2game2.whitish, B2game2.field1.getBackground());
         arrange();
         B2game2.checkresults.doClick(0);

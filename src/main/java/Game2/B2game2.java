@@ -1457,7 +1457,7 @@ public class B2game2 extends JPanel implements ActionListener {
     //*********************************************************************
     public static void setStems() {
         ArrayList<Integer> order = new ArrayList<>(7);
-        int s0;
+        int stemCount;
 
         // selection indexes verbs, not lines. Verb n's header is at 13*n, so selection must match
         // the list position in screenstuff.
@@ -1470,7 +1470,7 @@ public class B2game2 extends JPanel implements ActionListener {
         field0.setText("cc = " + cc);
         // The stem set is whatever follows the second '&' in the header, separated by '_'. Cutting
         // twice at the first '&' skips the verb name segment that convertdataFile reads as
-        // cracker.
+        // verbLabel.
         verbLine = verbLine.substring(verbLine.indexOf('&') + 1);
         verbLine = verbLine.substring(verbLine.indexOf('&') + 1);
         answerkey.clear();
@@ -1483,11 +1483,11 @@ public class B2game2 extends JPanel implements ActionListener {
             order.clear();
             order.addAll(randInt(answerkey.size()));
         }
-        s0 = answerkey.size();
+        stemCount = answerkey.size();
         // Verbs have 5, 6 or 7 stems. Unused trailing fields are blanked and coloured citron, and
         // answerkey is padded with "" to 7 so the checks in actionPerformed can always read indices
         // 0..6.
-        if (s0 == 7) {
+        if (stemCount == 7) {
             field1.setText(answerkey.get(order.get(0)));
             field2.setText(answerkey.get(order.get(1)));
             field3.setText(answerkey.get(order.get(2)));
@@ -1499,7 +1499,7 @@ public class B2game2 extends JPanel implements ActionListener {
             field6.setBackground(whitish);
             field7.setBackground(whitish);
 
-        } else if (s0 == 6) {
+        } else if (stemCount == 6) {
             field1.setText(answerkey.get(order.get(0)));
             field2.setText(answerkey.get(order.get(1)));
             field3.setText(answerkey.get(order.get(2)));
@@ -1548,8 +1548,8 @@ public class B2game2 extends JPanel implements ActionListener {
     //*********************************************************************
     public static void setForms() {
         ArrayList<Integer> order = new ArrayList<>(7);
-        ArrayList<Integer> order2 = new ArrayList<>(7);
-        int s0, index;
+        ArrayList<Integer> blankOrder = new ArrayList<>(7);
+        int formCount, index;
         String formLine, verbCode;
 
         // The verb code is the single character just before the first space in the header line. It
@@ -1594,10 +1594,10 @@ public class B2game2 extends JPanel implements ActionListener {
         }
 
         // random order used to pick the fields blanked by the skill level
-        order2.addAll(randInt(answerkey.size()));
+        blankOrder.addAll(randInt(answerkey.size()));
 
-        s0 = answerkey.size();
-        if (s0 == 7) {
+        formCount = answerkey.size();
+        if (formCount == 7) {
             field1.setText(answerkey.get(order.get(0)));
             field2.setText(answerkey.get(order.get(1)));
             field3.setText(answerkey.get(order.get(2)));
@@ -1626,7 +1626,7 @@ public class B2game2 extends JPanel implements ActionListener {
         // index is a field slot, not an answerkey index.
         if (skill > 0) {  // Skill set to 0, 2 or 4
             for (int i = 0; i < skill; i++) {
-                index = order2.get(i);
+                index = blankOrder.get(i);
                 switch (index) {
                     case 0:
                         field1.setText("");
@@ -1673,15 +1673,15 @@ public class B2game2 extends JPanel implements ActionListener {
     //*********************************************************************
     // RANDOM INTEGERS
     //*********************************************************************
-    public static ArrayList<Integer> randInt(int sizer) {
-        // This builds a random permutation of 0..sizer-1 by rejecting repeats. It takes expected
-        // O(n log n) draws and fails in nextInt if sizer is 0.
-        ArrayList<Integer> order = new ArrayList<>(sizer);
-        int max = sizer - 1;
+    public static ArrayList<Integer> randInt(int size) {
+        // This builds a random permutation of 0..size-1 by rejecting repeats. It takes expected
+        // O(n log n) draws and fails in nextInt if size is 0.
+        ArrayList<Integer> order = new ArrayList<>(size);
+        int max = size - 1;
         int min = 0;
         Random rand = new Random();
 
-        while (order.size() < sizer) {
+        while (order.size() < size) {
             int randomNum = rand.nextInt((max - min) + 1) + min;
             if (order.indexOf(randomNum) < 0) {
                 order.add(randomNum);
@@ -1708,17 +1708,17 @@ public class B2game2 extends JPanel implements ActionListener {
         String part10 = "";
         String part11 = "";
         String part12 = "";
-        String cracker;
+        String verbLabel;
         boolean lock = false;
         ArrayList<String> rows = new ArrayList<>(100);
         ArrayList<String> group = new ArrayList<>(100);
         screenstuff = new ArrayList<>(100); // entries shown in the verb list
 
         rows.add(verbdata.get(0));
-        // cracker holds the verb label between the first two '&' of a header. It is reused for the
+        // verbLabel holds the text between the first two '&' of a header. It is reused for the
         // next verb's list entry, so it must be read before that verb's forms are grouped.
-        cracker = verbdata.get(0).substring(verbdata.get(0).indexOf('&') + 1);
-        cracker = cracker.substring(0, cracker.indexOf('&'));  // text between the first two '&'
+        verbLabel = verbdata.get(0).substring(verbdata.get(0).indexOf('&') + 1);
+        verbLabel = verbLabel.substring(0, verbLabel.indexOf('&'));  // text between the first two '&'
 
         for (int i = 1; i < verbdata.size(); i++) {
             line = verbdata.get(i);
@@ -1756,17 +1756,17 @@ public class B2game2 extends JPanel implements ActionListener {
                     // that matches the D or P code in the label. A verb with only one row gets no
                     // list entry, which misaligns selection with the verb blocks.
                     if (j == 12) {
-                        if (cracker.indexOf('D') > 0) {
-                            screenstuff.add(group.get(j + 1) + " " + group.get(j + 7) + " " + cracker);
-                        } else if (cracker.indexOf('P') > 0) {
-                            screenstuff.add(group.get(j + 2) + " " + group.get(j + 8) + " " + cracker);
+                        if (verbLabel.indexOf('D') > 0) {
+                            screenstuff.add(group.get(j + 1) + " " + group.get(j + 7) + " " + verbLabel);
+                        } else if (verbLabel.indexOf('P') > 0) {
+                            screenstuff.add(group.get(j + 2) + " " + group.get(j + 8) + " " + verbLabel);
                         } else {
-                            screenstuff.add(group.get(j) + " " + group.get(j + 6) + " " + cracker);
+                            screenstuff.add(group.get(j) + " " + group.get(j + 6) + " " + verbLabel);
                         }
 
                         if (!lock) {
-                            cracker = line.substring(line.indexOf('&') + 1);
-                            cracker = cracker.substring(0, cracker.indexOf('&'));
+                            verbLabel = line.substring(line.indexOf('&') + 1);
+                            verbLabel = verbLabel.substring(0, verbLabel.indexOf('&'));
                         }
                     }
                 }
@@ -2012,11 +2012,11 @@ public class B2game2 extends JPanel implements ActionListener {
 // Navajo TYPER
 // Ctrl shortcuts and [ ] codes for Navajo characters
 //*******************************************************************
-    public static void navTyper2(JTextField wormhole) {
+    public static void navTyper2(JTextField textField) {
         // Tab is taken from focus traversal so keyPressed can move focus through the seven fields
         // in order, wrapping after field7.
-        wormhole.setFocusTraversalKeysEnabled(false);
-        wormhole.addKeyListener(new KeyListener() {
+        textField.setFocusTraversalKeysEnabled(false);
+        textField.addKeyListener(new KeyListener() {
             boolean control = false;
             int i, j;
 
@@ -2032,63 +2032,63 @@ public class B2game2 extends JPanel implements ActionListener {
 
                 if (control) {
                     if (evt.getKeyCode() == KeyEvent.VK_1) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00e1' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00e1' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_2) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u0105' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u0105' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_3) {
-                        i = wormhole.getCaretPosition();
+                        i = textField.getCaretPosition();
                         // A precomposed accented vowel plus a combining ogonek is two chars, so
                         // the caret moves by 2.
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00e1' + '\u0328' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(i + 2);
+                        textField.setText((textField.getText().substring(0, i)) + '\u00e1' + '\u0328' + textField.getText().substring(i));
+                        textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_4) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00e9' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00e9' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_5) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u0119' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u0119' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_6) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00e9' + '\u0328' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(i + 2);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00e9' + '\u0328' + textField.getText().substring(i));
+                        textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_7) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00ed' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00ed' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_8) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u012f' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u012f' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_9) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00ed' + '\u0328' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(i + 2);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00ed' + '\u0328' + textField.getText().substring(i));
+                        textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_0) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00f3' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00f3' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_MINUS) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u01eb' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u01eb' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_EQUALS) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u00f3' + '\u0328' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(i + 2);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u00f3' + '\u0328' + textField.getText().substring(i));
+                        textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_L) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u0142' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u0142' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_N) {
-                        i = wormhole.getCaretPosition();
-                        wormhole.setText((wormhole.getText().substring(0, i)) + '\u0144' + wormhole.getText().substring(i));
-                        wormhole.setCaretPosition(++i);
+                        i = textField.getCaretPosition();
+                        textField.setText((textField.getText().substring(0, i)) + '\u0144' + textField.getText().substring(i));
+                        textField.setCaretPosition(++i);
                     }
                 }
             }
@@ -2102,28 +2102,28 @@ public class B2game2 extends JPanel implements ActionListener {
 
             @Override
             public void keyTyped(KeyEvent evt) {
-                i = wormhole.getCaretPosition();
+                i = textField.getCaretPosition();
                 // Replace vowels prefixed with [ and ] codes by accented and nasal vowels
                 // Replace [l with ł and [n with ń
-                wormhole.setText(wormhole.getText().replaceFirst("\\[\\]a", "\u00e1" + '\u0328'));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[a", "\u00e1"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\]a", "\u0105"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[\\]e", "\u00e9" + '\u0328'));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[e", "\u00e9"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\]e", "\u0119"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[\\]i", "\u00ed" + '\u0328'));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[i", "\u00ed"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\]i", "\u012f"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[\\]o", "\u00f3" + '\u0328'));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[o", "\u00f3"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\]o", "\u01eb"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[l", "\u0142"));
-                wormhole.setText(wormhole.getText().replaceFirst("\\[n", "\u0144"));
-                j = wormhole.getText().length();
+                textField.setText(textField.getText().replaceFirst("\\[\\]a", "\u00e1" + '\u0328'));
+                textField.setText(textField.getText().replaceFirst("\\[a", "\u00e1"));
+                textField.setText(textField.getText().replaceFirst("\\]a", "\u0105"));
+                textField.setText(textField.getText().replaceFirst("\\[\\]e", "\u00e9" + '\u0328'));
+                textField.setText(textField.getText().replaceFirst("\\[e", "\u00e9"));
+                textField.setText(textField.getText().replaceFirst("\\]e", "\u0119"));
+                textField.setText(textField.getText().replaceFirst("\\[\\]i", "\u00ed" + '\u0328'));
+                textField.setText(textField.getText().replaceFirst("\\[i", "\u00ed"));
+                textField.setText(textField.getText().replaceFirst("\\]i", "\u012f"));
+                textField.setText(textField.getText().replaceFirst("\\[\\]o", "\u00f3" + '\u0328'));
+                textField.setText(textField.getText().replaceFirst("\\[o", "\u00f3"));
+                textField.setText(textField.getText().replaceFirst("\\]o", "\u01eb"));
+                textField.setText(textField.getText().replaceFirst("\\[l", "\u0142"));
+                textField.setText(textField.getText().replaceFirst("\\[n", "\u0144"));
+                j = textField.getText().length();
                 if (i > j) {
-                    wormhole.setCaretPosition(j);
+                    textField.setCaretPosition(j);
                 } else {
-                    wormhole.setCaretPosition(i);
+                    textField.setCaretPosition(i);
                 }
             }
         });

@@ -862,18 +862,18 @@ public class B2game2 extends JPanel implements ActionListener {
         addItem(firstpanel, logo, 0, 0, 1, 1, GridBagConstraints.WEST);
         addItem(firstpanel, logo1, 12, 0, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, scrollPanel, 2, 0, 9, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, label1, 00, 1, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, label2, 02, 1, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, label3, 04, 1, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, label4, 06, 1, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, label1, 0, 1, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, label2, 2, 1, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, label3, 4, 1, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, label4, 6, 1, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, label5, 8, 1, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, label6, 10, 1, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, label7, 12, 1, 1, 1, GridBagConstraints.CENTER);
 
-        addItem(firstpanel, field1, 00, 3, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, field2, 02, 3, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, field3, 04, 3, 1, 1, GridBagConstraints.CENTER);
-        addItem(firstpanel, field4, 06, 3, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, field1, 0, 3, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, field2, 2, 3, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, field3, 4, 3, 1, 1, GridBagConstraints.CENTER);
+        addItem(firstpanel, field4, 6, 3, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, field5, 8, 3, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, field6, 10, 3, 1, 1, GridBagConstraints.CENTER);
         addItem(firstpanel, field7, 12, 3, 1, 1, GridBagConstraints.CENTER);
@@ -1037,7 +1037,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 answers.clear();
                 resultschecked = true;
 
-                if ((answerkey.get(0)).equals(field1.getText().trim())) {
+                if (answerkey.get(0).equals(field1.getText().trim())) {
                     field1.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1047,7 +1047,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field1.getText().trim());
 
-                if ((answerkey.get(1)).equals(field2.getText().trim())) {
+                if (answerkey.get(1).equals(field2.getText().trim())) {
                     field2.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1057,7 +1057,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field2.getText().trim());
 
-                if ((answerkey.get(2)).equals(field3.getText().trim())) {
+                if (answerkey.get(2).equals(field3.getText().trim())) {
                     field3.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1067,7 +1067,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field3.getText().trim());
 
-                if ((answerkey.get(3)).equals(field4.getText().trim())) {
+                if (answerkey.get(3).equals(field4.getText().trim())) {
                     field4.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1077,7 +1077,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field4.getText().trim());
 
-                if ((answerkey.get(4)).equals(field5.getText().trim())) {
+                if (answerkey.get(4).equals(field5.getText().trim())) {
                     field5.setBackground(mint);
                     subscore += 10;
                 } else {
@@ -1087,7 +1087,7 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 answers.add(field5.getText().trim());
 
-                if ((answerkey.get(5)).equals(field6.getText().trim())) {
+                if (answerkey.get(5).equals(field6.getText().trim())) {
                     field6.setBackground(mint);
                     // Empty padded slots match "" but earn nothing, so a 5-stem verb scores at
                     // most 50.
@@ -1100,7 +1100,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     lockup = true;
                 }
                 answers.add(field6.getText().trim());
-                if ((answerkey.get(6)).equals(field7.getText().trim())) {
+                if (answerkey.get(6).equals(field7.getText().trim())) {
                     field7.setBackground(mint);
                     if (!field7.getText().equals("")) {
                         subscore += 10;
@@ -1136,37 +1136,37 @@ public class B2game2 extends JPanel implements ActionListener {
                 // and restoring the player's last checked entries from answers.
                 if (firsttime) {
                     firsttime = false;
-                    if (!(answerkey.get(0)).equals(field1.getText())) {
+                    if (!answerkey.get(0).equals(field1.getText())) {
                         field1.setText(answerkey.get(0) + '!');
                         field1.setBackground(sky);
                         field1.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(answerkey.get(1)).equals(field2.getText())) {
+                    if (!answerkey.get(1).equals(field2.getText())) {
                         field2.setText(answerkey.get(1) + '!');
                         field2.setBackground(sky);
                         field2.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(answerkey.get(2)).equals(field3.getText())) {
+                    if (!answerkey.get(2).equals(field3.getText())) {
                         field3.setText(answerkey.get(2) + '!');
                         field3.setBackground(sky);
                         field3.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(answerkey.get(3)).equals(field4.getText())) {
+                    if (!answerkey.get(3).equals(field4.getText())) {
                         field4.setText(answerkey.get(3) + '!');
                         field4.setBackground(sky);
                         field4.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(answerkey.get(4)).equals(field5.getText())) {
+                    if (!answerkey.get(4).equals(field5.getText())) {
                         field5.setText(answerkey.get(4) + '!');
                         field5.setBackground(sky);
                         field5.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(answerkey.get(5)).equals(field6.getText())) {
+                    if (!answerkey.get(5).equals(field6.getText())) {
                         field6.setText(answerkey.get(5) + '!');
                         field6.setBackground(sky);
                         field6.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
                     }
-                    if (!(answerkey.get(6)).equals(field7.getText())) {
+                    if (!answerkey.get(6).equals(field7.getText())) {
                         field7.setText(answerkey.get(6) + '!');
                         field7.setBackground(sky);
                         field7.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
@@ -1174,7 +1174,7 @@ public class B2game2 extends JPanel implements ActionListener {
 
                 } else {
                     firsttime = true;
-                    if ((answerkey.get(0)).equals(answers.get(0))) {
+                    if (answerkey.get(0).equals(answers.get(0))) {
                         field1.setBackground(mint);
                     } else {
                         field1.setBackground(pink);
@@ -1182,7 +1182,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field1.setText(answers.get(0));
 
-                    if ((answerkey.get(1)).equals(answers.get(1))) {
+                    if (answerkey.get(1).equals(answers.get(1))) {
                         field2.setBackground(mint);
                     } else {
                         field2.setBackground(pink);
@@ -1190,7 +1190,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field2.setText(answers.get(1));
 
-                    if ((answerkey.get(2)).equals(answers.get(2))) {
+                    if (answerkey.get(2).equals(answers.get(2))) {
                         field3.setBackground(mint);
                     } else {
                         field3.setBackground(pink);
@@ -1198,7 +1198,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field3.setText(answers.get(2));
 
-                    if ((answerkey.get(3)).equals(answers.get(3))) {
+                    if (answerkey.get(3).equals(answers.get(3))) {
                         field4.setBackground(mint);
                     } else {
                         field4.setBackground(pink);
@@ -1206,7 +1206,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field4.setText(answers.get(3));
 
-                    if ((answerkey.get(4)).equals(answers.get(4))) {
+                    if (answerkey.get(4).equals(answers.get(4))) {
                         field5.setBackground(mint);
                     } else {
                         field5.setBackground(pink);
@@ -1214,7 +1214,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field5.setText(answers.get(4));
 
-                    if ((answerkey.get(5)).equals(answers.get(5))) {
+                    if (answerkey.get(5).equals(answers.get(5))) {
                         field6.setBackground(mint);
                     } else {
                         field6.setBackground(pink);
@@ -1222,7 +1222,7 @@ public class B2game2 extends JPanel implements ActionListener {
                     }
                     field6.setText(answers.get(5));
 
-                    if ((answerkey.get(6)).equals(answers.get(6))) {
+                    if (answerkey.get(6).equals(answers.get(6))) {
                         field7.setBackground(mint);
                     } else {
                         field7.setBackground(pink);
@@ -1439,12 +1439,10 @@ public class B2game2 extends JPanel implements ActionListener {
     //*********************************************************************
     public static ArrayList<String> converttoarrayList(String source) {
         ArrayList<String> parts = new ArrayList<>(200);
-        String s2 = "";
 
         int j = source.indexOf("_");
         while (j >= 0) {
-            s2 = source.substring(0, j);
-            parts.add(s2);
+            parts.add(source.substring(0, j));
             source = source.substring(j + 1);
             j = source.indexOf("_");
         }
@@ -1577,10 +1575,9 @@ public class B2game2 extends JPanel implements ActionListener {
                 }
                 seriesoffset = seriesoffset2;
             }
-            int offset = seriesoffset;
             // Form line offsets 1..12 within a verb block match the twelve series shown on the
             // series button. Shí (1) is 1, Shí (2) is 2 and so on, up to Hó (3+) at 12.
-            formLine = verbdata.get(13 * selection + offset);
+            formLine = verbdata.get(13 * selection + seriesoffset);
         } else {
             formLine = verbdata.get(13 * selection + seriesoffset);  // Locates the form set in data
         }
@@ -2033,61 +2030,61 @@ public class B2game2 extends JPanel implements ActionListener {
                 if (control) {
                     if (evt.getKeyCode() == KeyEvent.VK_1) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00e1' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00e1' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_2) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u0105' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u0105' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_3) {
                         i = textField.getCaretPosition();
                         // A precomposed accented vowel plus a combining ogonek is two chars, so
                         // the caret moves by 2.
-                        textField.setText((textField.getText().substring(0, i)) + '\u00e1' + '\u0328' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00e1' + '\u0328' + textField.getText().substring(i));
                         textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_4) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00e9' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00e9' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_5) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u0119' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u0119' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_6) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00e9' + '\u0328' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00e9' + '\u0328' + textField.getText().substring(i));
                         textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_7) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00ed' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00ed' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_8) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u012f' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u012f' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_9) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00ed' + '\u0328' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00ed' + '\u0328' + textField.getText().substring(i));
                         textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_0) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00f3' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00f3' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_MINUS) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u01eb' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u01eb' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_EQUALS) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u00f3' + '\u0328' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u00f3' + '\u0328' + textField.getText().substring(i));
                         textField.setCaretPosition(i + 2);
                     } else if (evt.getKeyCode() == KeyEvent.VK_L) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u0142' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u0142' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     } else if (evt.getKeyCode() == KeyEvent.VK_N) {
                         i = textField.getCaretPosition();
-                        textField.setText((textField.getText().substring(0, i)) + '\u0144' + textField.getText().substring(i));
+                        textField.setText(textField.getText().substring(0, i) + '\u0144' + textField.getText().substring(i));
                         textField.setCaretPosition(++i);
                     }
                 }
